@@ -1,0 +1,356 @@
+package com.qq.e.comm.plugin.r.j;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.kwad.sdk.R;
+import com.qq.e.comm.plugin.D.v;
+import com.qq.e.comm.plugin.I.n;
+import com.qq.e.comm.plugin.I.o;
+import com.qq.e.comm.plugin.b.p;
+import com.qq.e.comm.plugin.model.AppStateText;
+import com.qq.e.comm.plugin.model.BaseAdInfo;
+import com.qq.e.comm.plugin.util.Z;
+import com.qq.e.comm.plugin.util.b0;
+
+abstract class a_2 extends RelativeLayout implements f,
+    View.OnClickListener {
+
+  /**
+   * 广告数据为空时为 true
+   */
+  protected boolean g = false;
+  /**
+   * 操作按钮
+   */
+  private com.qq.e.comm.plugin.apkmanager.z.a_2 k;
+  /**
+   * 由按钮回调更新，展示和点击时传给监听器
+   */
+  private String l;
+  private int m;
+  //指定点击事件触发响应区域，默认值表示整个卡片
+  private int j = R.style.Animation_AppCompat_Tooltip;
+  /**
+   * 监听卡片的展示和点击
+   */
+  private d e_3;
+  protected final BaseAdInfo d_3;
+  /**
+   * 为 true 时卡片靠右显示
+   */
+  protected final boolean h_3;
+  /**
+   * 展示卡片的播放时间(秒)，-1 表示不按播放进度展示
+   */
+  private final int f;
+  /**
+   * 点击处理器所绑定的View
+   */
+  private final View c;
+  /**
+   * 点击有效性检查
+   */
+  private final p i;
+
+  a_2(Context context, View anchor, BaseAdInfo adInfo, int showTimeSeconds,
+      boolean alignRight) {
+    super(context);
+    this.c = anchor;
+    this.d_3 = adInfo;
+    this.f = showTimeSeconds;
+    this.h_3 = alignRight;
+    this.i = new p(context);
+    // With no ad data the card is marked invalid and built empty; it stays visible with no
+    // children, and a(boolean) refuses to show it.
+    if (this.d_3 == null) {
+      g = true;
+      return;
+    }
+    // Valid cards start hidden and are revealed only by a(boolean), either directly or once
+    // playback passes the show time.
+    setVisibility(View.GONE);
+    p();
+  }
+
+  /**
+   * 创建广告图标
+   *
+   * @param radiusDpi 圆角半径(dp)
+   */
+  protected final ImageView a(int radiusDpi) {
+    o iconIv = new o(getContext());
+    iconIv.a(b0.a(getContext(), radiusDpi));
+    iconIv.setId(com.google.android.material.R.style.AndroidThemeColorAccentYellow);
+    final com.qq.e.comm.plugin.D.d dataReport = com.qq.e.comm.plugin.D.d.a(d_3);
+    final com.qq.e.comm.plugin.D.f params = new com.qq.e.comm.plugin.D.f();
+    params.a("url", d_3.M());
+    final long startTime = System.currentTimeMillis();
+    com.qq.e.comm.plugin.v.a_2.a().a(d_3.M(), iconIv, new com.qq.e.comm.plugin.v.b() {
+      @Override
+      public void a(String url, int id, Exception e) {
+        // 广告icon加载失败
+        v.a(1130006, dataReport, a_2.this.n(), id, params);
+      }
+
+      @Override
+      public void a(String url, ImageView imageView,
+          com.qq.e.comm.plugin.v.f imageLoadInfo) {
+        // 广告icon加载成功
+        v.a(1130007, dataReport);
+
+        com.qq.e.comm.plugin.D.h reportRequest = new com.qq.e.comm.plugin.D.h(2030011)
+            .b(System.currentTimeMillis() - startTime);
+        reportRequest.a(dataReport);
+        v.a(reportRequest);
+      }
+    });
+    return iconIv;
+  }
+
+  /**
+   * 构建操作按钮
+   */
+  protected n.b a(String desc, int adWidth) {
+    AppStateText stateText = d_3.s();
+    String downloaded = stateText.c();
+    String downloading = stateText.b();
+    String downloadFailed = stateText.a();
+    String installFailed = stateText.d();
+
+    // Labels of 5 or more characters replace any non-negative width with m() (94dp); a negative
+    // width such as -1 is kept as given.
+    if (adWidth >= 0 && desc.length() >= 5) { // 文案较长时使用固定宽度
+      adWidth = m();
+    }
+
+    int defaultHeight = b0.a(getContext(), 32);
+    n.b vonBuilder = new n.b()
+        .a(d_3).g(adWidth).a(defaultHeight)
+        .f(12).b(-1).d(-1).e(defaultHeight / 2)
+        .a(new String[]{desc, downloaded, downloading, downloadFailed, installFailed})
+        .a(new g() {
+          @Override
+          public void a(String url, int type) {
+            // The button callback records the latest url and type, which are then passed on the
+            // next show or click report.
+            a_2.this.l = url;
+            a_2.this.m = type;
+          }
+        });
+    return vonBuilder;
+  }
+
+  protected final n a(n.b builder) {
+    n adView = builder.a(getContext());
+    k = adView;
+    adView.setId(R.style.Animation_AppCompat_Dialog);
+    return adView;
+  }
+
+
+  protected void a(MotionEvent motionEvent) {
+    com.qq.e.comm.plugin.c.h.a_2 adClickHandler = com.qq.e.comm.plugin.c.a_2.a().d(c);
+    if (adClickHandler != null) {
+      adClickHandler.a(motionEvent, true);
+    }
+    i.a(motionEvent);
+  }
+
+  /**
+   * 把View附着到布局上
+   */
+  @Override
+  public final void a(ViewGroup parent) {
+    // Only added when not yet attached, so repeated calls never add the view twice.
+    if (getParent() == null) {
+      int marginDpi = 8;
+      int margin = b0.a(getContext(), marginDpi);
+      RelativeLayout.LayoutParams params = b(h_3);
+      params.addRule(ALIGN_PARENT_BOTTOM, TRUE);
+      params.bottomMargin = margin;
+      params.rightMargin = margin;
+      if (h_3) {
+        params.addRule(ALIGN_PARENT_RIGHT, TRUE);
+      } else {
+        params.addRule(CENTER_HORIZONTAL, TRUE);
+        params.leftMargin = margin;
+      }
+      parent.addView(this, params);
+    }
+  }
+
+  @Override
+  public final void a(d listener) {
+    this.e_3 = listener;
+  }
+
+  public void a(boolean animated) {
+    if (g) {
+      Z.a("BottomCard show, data exception!");
+      return;
+    }
+    setVisibility(View.VISIBLE);
+    if (animated) {
+      TranslateAnimation animation = g();
+      animation.setDuration(400);
+      startAnimation(animation);
+    }
+    if (e_3 != null) {
+      e_3.a(l, m);
+    }
+  }
+
+  protected TranslateAnimation g() {
+    return new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+        Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0);
+  }
+
+  /**
+   * Returns true while the card is still waiting for its show time, and false once shown or when f
+   * is -1.
+   */
+  @Override
+  public final boolean a(com.qq.e.comm.plugin.F.f.e.s playStatus,
+      long duration, long currentPosition) {
+    if (f != -1) {
+      if (playStatus == com.qq.e.comm.plugin.F.f.e.s.PLAY) {
+        // Show time is capped at the video length, e.g. f = 5 with a 3000ms video gives 3000, so
+        // short videos still show the card at their end.
+        long showTime = Math.min(duration, f * 1000);
+        Z.a("BottomCardView", "bottomCardShowTime : " + showTime);
+        if ((currentPosition - showTime) >= 0) {
+          boolean ds = true;
+          // A show time of 0 or less shows the card at once without the slide-in animation.
+          if (showTime <= 0) { // 展示时间不大于0时不播放动画
+            ds = false;
+          }
+          a(ds);
+          return false;
+        }
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void b(ViewGroup vod) {
+    if (vod != null) {
+      vod.removeView(this);
+    }
+  }
+
+  protected final TextView l() {
+    TextView tv = new TextView(getContext());
+    tv.setId(com.drasanix.games.bclg3.vivo.R.style.Animation);
+    tv.setTextColor(0xFF000000);
+    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+    tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    tv.setEllipsize(TextUtils.TruncateAt.END);
+    tv.setText(d_3.H0() && d_3.q() != null ? d_3.q().a()
+        : d_3.o0());
+    return tv;
+  }
+
+  protected final TextView k() {
+    TextView textview = new TextView(getContext());
+    textview.setId(R.style.Animation_AppCompat_DropDownUp);
+    textview.setTextColor(0xFF000000);
+    textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+    textview.setEllipsize(TextUtils.TruncateAt.END);
+    textview.setText(d_3.B());
+    return textview;
+  }
+
+  protected int m() {
+    return b0.a(getContext(), 94);
+  }
+
+  /**
+   * 创建右下角的圆角图标
+   *
+   * @param radiusDpi 圆角半径(dp)
+   */
+  protected final ImageView b(int radiusDpi) {
+    o roundIcon = new o(getContext());
+    float radius = b0.a(getContext(), radiusDpi);
+    // Radii for the corners in the order top-left, top-right, bottom-right, bottom-left, so only
+    // the bottom-right corner is rounded.
+    roundIcon.a(
+        new float[]{0, 0, 0, 0, radius, radius, 0, 0}
+    );
+    com.qq.e.comm.plugin.util.h.a(roundIcon, d_3.o());
+
+    RelativeLayout.LayoutParams canshu = new RelativeLayout.LayoutParams(b0.a(getContext(), 39),
+        b0.a(getContext(), 18));
+    canshu.addRule(ALIGN_PARENT_RIGHT, TRUE);
+    canshu.addRule(ALIGN_PARENT_BOTTOM, TRUE);
+    roundIcon.setLayoutParams(canshu);
+    return roundIcon;
+  }
+
+  protected abstract void p();
+
+  protected abstract RelativeLayout.LayoutParams b(boolean alignRight);
+
+  protected abstract int n();
+
+
+  protected int o() {
+    return 1;
+  }
+
+
+  @Override
+  public void onClick(View view) {
+    // The default j means any view may trigger a click; otherwise only the view whose id equals j
+    // counts.
+    if (
+        j != R.style.Animation_AppCompat_Tooltip
+            && j != view.getId()
+    ) {
+      return; //只能点击指定区域
+    }
+    // Clicks the p check does not accept are dropped before reaching the listener.
+    if (!i.a()) {
+      return;
+    }
+    if (e_3 != null) {
+      e_3.a(o(), l, m);
+    }
+  }
+
+  protected void c(int clickTarget) {
+    this.j = clickTarget;
+  }
+
+  @Override
+  public void onDestroy() {
+    clearAnimation();
+  }
+
+  @Override
+  public final boolean onTouchEvent(MotionEvent event) {
+    // Every touch goes to the click handler and the p check first, then to normal RelativeLayout
+    // handling.
+    a(event);
+    return super.onTouchEvent(event);
+  }
+
+  @Override
+  public com.qq.e.comm.plugin.apkmanager.z.a_2 d() {
+    return k;
+  }
+
+}
