@@ -173,9 +173,9 @@ public class RdSdkHelper extends BroadcastReceiver {
 
 
     /**
-     * Runs its body once. m_bInitOk is set only at the end, so an exception partway through leaves
-     * it false and the next call repeats every step. Needs Init to have succeeded, because m_BdSDK
-     * is dereferenced without a check.
+     * Runs its body once. m_bInitOk is set only after every step, so an exception partway through
+     * leaves it false and the next call repeats every step. Needs Init to have succeeded, because
+     * m_BdSDK is dereferenced without a check.
      */
     public static void InitSdk() {
         if (!m_bInitOk) {
@@ -193,10 +193,9 @@ public class RdSdkHelper extends BroadcastReceiver {
             // forwarding already covers Umeng at that point.
             m_BdSDK.onInit();
 
-            // Called before m_bInitOk becomes true, so onInitSDK reports 0 to Lua here even on a
-            // successful first init.
-            onInitSDK();
+            // Set first, so onInitSDK reports the successful init to Lua as 1.
             RdSdkHelper.m_bInitOk = true;
+            onInitSDK();
         }
     }
 

@@ -58,6 +58,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends Activity {
         loadingText.setY(y);
         ll.addView(loadingText);
         setContentView(ll);
+        getLayoutInflater().inflate(R.layout.activity_splash_new, ll);
 
         mContainerView = findViewById(R.id.container_splash_ad_view);
         loadAd();

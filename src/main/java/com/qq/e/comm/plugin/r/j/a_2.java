@@ -197,7 +197,7 @@ abstract class a_2 extends RelativeLayout implements f,
 
   public void a(boolean animated) {
     if (g) {
-      Z.a("BottomCard show, data exception!");
+      com.qq.e.comm.plugin.util.Z.a("BottomCard show, data exception!");
       return;
     }
     setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ abstract class a_2 extends RelativeLayout implements f,
         // Show time is capped at the video length, e.g. f = 5 with a 3000ms video gives 3000, so
         // short videos still show the card at their end.
         long showTime = Math.min(duration, f * 1000);
-        Z.a("BottomCardView", "bottomCardShowTime : " + showTime);
+        com.qq.e.comm.plugin.util.Z.a("BottomCardView", "bottomCardShowTime : " + showTime);
         if ((currentPosition - showTime) >= 0) {
           boolean ds = true;
           // A show time of 0 or less shows the card at once without the slide-in animation.
