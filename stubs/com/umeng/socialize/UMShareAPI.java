@@ -21,7 +21,6 @@ public class UMShareAPI {
     public static final String AVATAR_URL_PROPERTY = "umeng.avatar.url";
     private static final int ACTION_INFO = 2;
     private static final int ACTION_DELETE = 1;
-    private static UMShareAPI sInstance = null;
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -29,11 +28,8 @@ public class UMShareAPI {
         mContext = context.getApplicationContext();
     }
 
-    public static synchronized UMShareAPI get(Context context) {
-        if (sInstance == null) {
-            sInstance = new UMShareAPI(context);
-        }
-        return sInstance;
+    public static UMShareAPI get(Context context) {
+        return new UMShareAPI(context);
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
