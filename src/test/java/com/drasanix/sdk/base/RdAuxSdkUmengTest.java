@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -108,9 +109,10 @@ public class RdAuxSdkUmengTest extends LuaHost {
 
     @Test
     public void headImageDownloadFailureTellsAnEmptyPath() throws Exception {
-        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int port = down.getAddress().getPort();
-        down.stop(0);
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
         System.setProperty(UMShareAPI.AVATAR_URL_PROPERTY, "http://127.0.0.1:" + port + "/head.png");
         RdSdkHelper.InitSdk();
         RdSdkHelper.SDK_DoOauthLogin("weixin");
