@@ -21,10 +21,6 @@ public class UnifiedVivoBannerAd extends StandInAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        load();
-    }
-
     @Override
     protected void onReady() {
         TextView view = block("广告", 0xFF1565C0);
@@ -36,14 +32,10 @@ public class UnifiedVivoBannerAd extends StandInAd {
                 listener.onAdClick();
             }
         });
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        whenShown(view, new Runnable() {
             @Override
-            public void onViewAttachedToWindow(View v) {
+            public void run() {
                 listener.onAdShow();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
             }
         });
         listener.onAdReady(view);

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
@@ -33,7 +34,7 @@ public abstract class StandInAd {
     }
 
     /** Answers onReady later, or onFailed when there is no network. */
-    protected void load() {
+    public void loadAd() {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         final boolean online = info != null && info.isConnected();
@@ -52,6 +53,20 @@ public abstract class StandInAd {
     protected abstract void onReady();
 
     protected abstract void onFailed(VivoAdError error);
+
+    /** Runs shown each time view is attached, that is, shown. */
+    protected void whenShown(View view, final Runnable shown) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                shown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
 
     protected void later(Runnable runnable) {
         handler.post(runnable);

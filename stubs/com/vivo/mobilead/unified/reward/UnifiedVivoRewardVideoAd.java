@@ -19,10 +19,6 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        load();
-    }
-
     public void showAd(Activity activity) {
         later(new Runnable() {
             @Override

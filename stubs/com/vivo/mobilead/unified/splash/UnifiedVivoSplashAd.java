@@ -25,10 +25,6 @@ public class UnifiedVivoSplashAd extends StandInAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        load();
-    }
-
     @Override
     protected void onReady() {
         FrameLayout view = new FrameLayout(activity);
@@ -51,9 +47,9 @@ public class UnifiedVivoSplashAd extends StandInAd {
         });
         view.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        whenShown(view, new Runnable() {
             @Override
-            public void onViewAttachedToWindow(View v) {
+            public void run() {
                 listener.onAdShow();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -61,10 +57,6 @@ public class UnifiedVivoSplashAd extends StandInAd {
                         end(false);
                     }
                 }, SHOW_MILLIS);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
             }
         });
         listener.onAdReady(view);

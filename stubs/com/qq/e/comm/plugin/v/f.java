@@ -11,11 +11,8 @@ public class f {
     this.height = height;
   }
 
-  public int getWidth() {
-    return width;
-  }
-
-  public int getHeight() {
-    return height;
+  @Override
+  public String toString() {
+    return width + "x" + height;
   }
 }
