@@ -1042,6 +1042,7 @@ public class RdSdkHelper extends BroadcastReceiver {
         }
 
         m_callbackFuncId = fid;
+        m_ExitGameCallbackFuncId = fid;
         m_bHasCallback = true;
 
         boolean bRet = false;

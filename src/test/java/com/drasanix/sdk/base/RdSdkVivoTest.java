@@ -146,11 +146,13 @@ public class RdSdkVivoTest extends LuaHost {
     }
 
     @Test
-    public void showExitAsksToConfirmAndHoldsTheBusyFlag() {
+    public void showExitHoldsTheBusyFlagUntilConfirmed() {
         assertTrue(RdSdkHelper.SDK_CanShowExit());
         assertTrue(RdSdkHelper.SDK_ShowExit(14));
-        assertTrue(latestAlert().isShowing());
         assertFalse(RdSdkHelper.SDK_ShowExit(14));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Collections.singletonList("exit"), lua(14));
+        assertTrue(RdSdkHelper.SDK_ShowExit(14));
     }
 
     @Test
