@@ -1,9 +1,7 @@
 package com.galbetec;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,12 +40,10 @@ public class AdBanner {
         if (adView != null){
             FrameLayout.LayoutParams gParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            Display display = m_context.getWindowManager().getDefaultDisplay();
-            Point p = new Point ();
-            display.getRealSize (p);
-            // Real size counts the system bars; on a 2000 px tall display the banner's top lands
-            // at y = 1825, 175 px above the bottom.
-            int ys = p.y - 175;
+            // The banner goes into the content area, below the status bar and above the
+            // navigation bar, so its height sets the offset: in a 2000 px tall content area the
+            // banner's top lands at y = 1825, 175 px above the bottom.
+            int ys = m_context.findViewById(android.R.id.content).getHeight() - 175;
 
             adView.setY(ys);
             // Each ready callback adds the view again, so with a 30 s refresh a second add of a

@@ -29,11 +29,14 @@ import com.galbetec.activity.splash.UnifiedSplashPortraitActivity;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 
+import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.LuaHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -108,18 +111,37 @@ public class AdScreensTest extends LuaHost {
         splashShowsTheAdAndEnds(UnifiedSplashDetailsLandscapeActivity.class);
     }
 
+    /** Robolectric's screen has no navigation bar unless one is asked for; it stays until reset. */
+    private static void navigationBar(String behavior) throws Exception {
+        Class<?> ui = Class.forName("org.robolectric.shadows.SystemUi");
+        Field kind = ui.getDeclaredField(behavior);
+        Method forDisplay = ui.getDeclaredMethod("systemUiForDefaultDisplay");
+        Method set = ui.getDeclaredMethod("setNavigationBarBehavior", kind.getType());
+        kind.setAccessible(true);
+        forDisplay.setAccessible(true);
+        set.setAccessible(true);
+        set.invoke(forDisplay.invoke(null), kind.get(null));
+    }
+
     @Test
-    public void bannerSitsNearTheBottomUntilDestroyed() {
-        AdBanner banner = new AdBanner(activity);
-        idle();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View ad = content.getChildAt(content.getChildCount() - 1);
-        assertEquals("广告", ((TextView) ad).getText().toString());
-        Point size = new Point();
-        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
-        assertEquals(size.y - 175, ad.getY(), 0.01f);
-        banner.destroy();
-        assertNull(ad.getParent());
+    public void bannerSitsNearTheBottomOfTheContentUntilDestroyed() throws Exception {
+        navigationBar("THREE_BUTTON_NAVIGATION");
+        try {
+            AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+            AdBanner banner = new AdBanner(app);
+            idle();
+            ViewGroup content = app.findViewById(android.R.id.content);
+            View ad = content.getChildAt(content.getChildCount() - 1);
+            assertEquals("广告", ((TextView) ad).getText().toString());
+            Point size = new Point();
+            app.getWindowManager().getDefaultDisplay().getRealSize(size);
+            assertTrue(content.getHeight() < size.y);
+            assertEquals(content.getHeight() - 175, ad.getY(), 0.01f);
+            banner.destroy();
+            assertNull(ad.getParent());
+        } finally {
+            navigationBar("NO_NAVIGATION_BAR");
+        }
     }
 
     private BiddingAdExchangeDialog openBidding() {

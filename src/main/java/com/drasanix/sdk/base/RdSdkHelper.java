@@ -135,8 +135,8 @@ public class RdSdkHelper extends BroadcastReceiver {
 
     /**
      * Busy flag shared by SDK_DoInitQuery and SDK_ShowExit. While it is true, both refuse new
-     * requests. It is cleared by the pay-recovery, permanent-item and exit results, or when the
-     * posted call throws.
+     * requests. It is cleared by the pay-recovery, permanent-item and exit results, when the
+     * posted call throws, or at once when no exit dialog can be shown.
      */
     static private boolean m_bHasCallback = false;
     /**
@@ -1006,13 +1006,13 @@ public class RdSdkHelper extends BroadcastReceiver {
     static private View m_NativeView = null;
 
     /**
-     * The fid is passed only to the SDK. m_showInterstitialCallbackFuncId is never set here, so
-     * onViewInterstitialsAdsResult returns early unless that id was set elsewhere.
+     * The fid is registered for onViewInterstitialsAdsResult and passed to the SDK.
      */
     static public void SDK_ShowInterstitialAd(final int fid) {
         if (m_Activity == null) {
             return;
         }
+        m_showInterstitialCallbackFuncId = fid;
 
         m_Activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -1029,7 +1029,8 @@ public class RdSdkHelper extends BroadcastReceiver {
 
     /**
      * The busy flag is taken before SDK_CanShowExit is checked. When that check returns false, the
-     * flag stays set, and later query and exit requests are refused until a result clears it.
+     * flag is released at once; otherwise the fid is registered for the exit result, which
+     * releases it.
      */
     static public boolean SDK_ShowExit(int fid) {
         if (m_Context == null) {
@@ -1042,12 +1043,12 @@ public class RdSdkHelper extends BroadcastReceiver {
         }
 
         m_callbackFuncId = fid;
-        m_ExitGameCallbackFuncId = fid;
         m_bHasCallback = true;
 
         boolean bRet = false;
         if (SDK_CanShowExit()) {
             bRet = true;
+            m_ExitGameCallbackFuncId = fid;
             m_Activity.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
@@ -1055,10 +1056,14 @@ public class RdSdkHelper extends BroadcastReceiver {
                     } catch (Exception e) {
                         m_bHasCallback = false;
                         m_callbackFuncId = 0;
+                        m_ExitGameCallbackFuncId = 0;
                         e.printStackTrace();
                     }
                 }
             });
+        } else {
+            m_bHasCallback = false;
+            m_callbackFuncId = 0;
         }
         return bRet;
     }
@@ -1387,7 +1392,10 @@ public class RdSdkHelper extends BroadcastReceiver {
 
         NetworkInfo wifi = mConnManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        // getNetworkInfo can return null on devices without Wi-Fi, and then this line throws.
+        // getNetworkInfo returns null on devices without Wi-Fi.
+        if (wifi == null) {
+            return false;
+        }
         NetworkInfo.State wifiState = wifi.getState();
         if (NetworkInfo.State.CONNECTED == wifiState)
             return true;

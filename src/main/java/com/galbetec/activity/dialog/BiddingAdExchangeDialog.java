@@ -63,9 +63,10 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
                 }
             }
         });
-        // Win is preselected, so the dialog opens in win mode with the spinner hidden.
-        mRadioGroup.check(com.drasanix.games.bclg3.vivo.R.id.btn_bidding_win);
+        // Win is preselected, so the dialog opens in win mode with the spinner hidden. The button
+        // is looked up first, since the listener sets its text.
         mBtnShowAd = (Button) findViewById(com.drasanix.games.bclg3.vivo.R.id.btn_show_ad);
+        mRadioGroup.check(com.drasanix.games.bclg3.vivo.R.id.btn_bidding_win);
         mBtnShowAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,10 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
 public class RdSdkVivoTest extends LuaHost {
+
+    private static Field bridge(String name) throws Exception {
+        Field f = RdSdkHelper.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
 
     private static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,12 +132,14 @@ public class RdSdkVivoTest extends LuaHost {
     }
 
     @Test
-    public void interstitialOpensTheBiddingDialog() {
+    public void interstitialOpensTheBiddingDialogAndLuaGetsTheResult() throws Exception {
         RdSdkHelper.SDK_ShowInterstitialAd(3);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BiddingAdExchangeDialog);
         assertTrue(dialog.isShowing());
+        ((IRdSdkCallback) bridge("m_bdSDKCallback").get(null)).onViewInterstitialsAdsResult(1);
+        assertEquals(Collections.singletonList("1"), lua(3));
     }
 
     @Test
@@ -146,13 +155,21 @@ public class RdSdkVivoTest extends LuaHost {
     }
 
     @Test
-    public void showExitHoldsTheBusyFlagUntilConfirmed() {
+    public void showExitHoldsTheBusyFlagUntilConfirmed() throws Exception {
         assertTrue(RdSdkHelper.SDK_CanShowExit());
         assertTrue(RdSdkHelper.SDK_ShowExit(14));
         assertFalse(RdSdkHelper.SDK_ShowExit(14));
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Collections.singletonList("exit"), lua(14));
         assertTrue(RdSdkHelper.SDK_ShowExit(14));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        Field sdk = bridge("m_BdSDK");
+        Object vivo = sdk.get(null);
+        sdk.set(null, null);
+        assertFalse(RdSdkHelper.SDK_ShowExit(15));
+        sdk.set(null, vivo);
+        assertTrue(RdSdkHelper.SDK_ShowExit(15));
     }
 
     @Test
