@@ -49,9 +49,14 @@ public abstract class LuaHost {
                 f.setBoolean(null, false);
             }
         }
-        Field aux = RdSdkHelper.class.getDeclaredField("m_AuxSdks");
-        aux.setAccessible(true);
-        ((Vector<?>) aux.get(null)).clear();
+        ((Vector<?>) bridge("m_AuxSdks").get(null)).clear();
+    }
+
+    /** A static field of RdSdkHelper, opened for reading and writing. */
+    protected static Field bridge(String name) throws Exception {
+        Field f = RdSdkHelper.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     protected static void idle() {

@@ -36,12 +36,6 @@ import java.util.Collections;
 
 public class RdSdkVivoTest extends LuaHost {
 
-    private static Field bridge(String name) throws Exception {
-        Field f = RdSdkHelper.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
-
     private static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
