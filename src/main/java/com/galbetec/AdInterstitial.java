@@ -175,10 +175,10 @@ public class AdInterstitial {
         BiddingAdExchangeDialog biddingAdExchangeDialog = new BiddingAdExchangeDialog(mContext);
         biddingAdExchangeDialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
-            public void sendWinNotification(int i) {
+            public void sendWinNotification(int secondPrice) {
                 // The win is reported before showing, so a show from this path always follows a
                 // win notice.
-                vivoInterstitialAd.sendWinNotification(i);
+                vivoInterstitialAd.sendWinNotification(secondPrice);
                 if (materialType == 1) {
                     showImgAd();
                 } else {
@@ -187,8 +187,8 @@ public class AdInterstitial {
             }
 
             @Override
-            public void sendLossNotification(int i, int i1) {
-                vivoInterstitialAd.sendLossNotification(i, i1);
+            public void sendLossNotification(int reason, int winPrice) {
+                vivoInterstitialAd.sendLossNotification(reason, winPrice);
             }
 
             @Override

@@ -77,10 +77,7 @@ public class RewardVideoActivity extends Activity {
         AdParams adParams = adParamsBuilder.build();
 
         // 广告监听回调
-        UnifiedVivoRewardVideoAd vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParams, rewardVideoAdListener);
-        // The local of the same name hides the field; this line stores it so callbacks and
-        // onDestroy see the ad.
-        this.vivoRewardVideoAd = vivoRewardVideoAd;
+        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParams, rewardVideoAdListener);
 
         vivoRewardVideoAd.setMediaListener(mediaListener);
         // 加载广告
@@ -102,14 +99,14 @@ public class RewardVideoActivity extends Activity {
         BiddingAdExchangeDialog biddingAdExchangeDialog = new BiddingAdExchangeDialog(RewardVideoActivity.this);
         biddingAdExchangeDialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
-            public void sendWinNotification(int i) {
-                vivoRewardVideoAd.sendWinNotification(i);
+            public void sendWinNotification(int secondPrice) {
+                vivoRewardVideoAd.sendWinNotification(secondPrice);
                 vivoRewardVideoAd.showAd(RewardVideoActivity.this);
             }
 
             @Override
-            public void sendLossNotification(int i, int i1) {
-                vivoRewardVideoAd.sendLossNotification(i, i1);
+            public void sendLossNotification(int reason, int winPrice) {
+                vivoRewardVideoAd.sendLossNotification(reason, winPrice);
             }
 
             @Override

@@ -63,7 +63,7 @@ public class AdjustAndroidNotchScreen{
             // Fallback for other brands uses the aspect ratio of the full panel. For example,
             // 1080x2340 gives about 2.17, which is above 2, so 44 is returned. 1080x1920 gives
             // about 1.78, so 0 is returned. The 44 is a fixed value and is not scaled by density.
-            float notchHeightRatio = (float)(heightScreen / widthScreen);
+            float notchHeightRatio = heightScreen / widthScreen;
             if(notchHeightRatio > 2f){
                 result = 44;
             }

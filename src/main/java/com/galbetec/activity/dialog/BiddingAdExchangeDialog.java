@@ -41,17 +41,17 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
         WindowManager.LayoutParams attr = getWindow().getAttributes();
         attr.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         attr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        mSpinner = (Spinner) findViewById(com.drasanix.games.bclg3.vivo.R.id.spn_reason);
-        mTvAdPrice = (TextView) findViewById(com.drasanix.games.bclg3.vivo.R.id.tv_ad_price);
-        mTvPriceLevel = (TextView) findViewById(com.drasanix.games.bclg3.vivo.R.id.tv_price_level);
-        mRadioGroup = (RadioGroup) findViewById(com.drasanix.games.bclg3.vivo.R.id.radio_group);
-        mEtInput = (EditText) findViewById(com.drasanix.games.bclg3.vivo.R.id.et_input_text);
+        mSpinner = findViewById(com.drasanix.games.bclg3.vivo.R.id.spn_reason);
+        mTvAdPrice = findViewById(com.drasanix.games.bclg3.vivo.R.id.tv_ad_price);
+        mTvPriceLevel = findViewById(com.drasanix.games.bclg3.vivo.R.id.tv_price_level);
+        mRadioGroup = findViewById(com.drasanix.games.bclg3.vivo.R.id.radio_group);
+        mEtInput = findViewById(com.drasanix.games.bclg3.vivo.R.id.et_input_text);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Loss mode shows the reason spinner and asks for the winner's price. Any other
                 // checked id is treated as a win.
-                if (i == com.drasanix.games.bclg3.vivo.R.id.btn_bidding_loss) {
+                if (checkedId == com.drasanix.games.bclg3.vivo.R.id.btn_bidding_loss) {
                     mEtInput.setHint("竞争力不足时，其他竞胜方的出价");
                     initLossReason();
                     mSpinner.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
         });
         // Win is preselected, so the dialog opens in win mode with the spinner hidden. The button
         // is looked up first, since the listener sets its text.
-        mBtnShowAd = (Button) findViewById(com.drasanix.games.bclg3.vivo.R.id.btn_show_ad);
+        mBtnShowAd = findViewById(com.drasanix.games.bclg3.vivo.R.id.btn_show_ad);
         mRadioGroup.check(com.drasanix.games.bclg3.vivo.R.id.btn_bidding_win);
         mBtnShowAd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,14 +78,13 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
     }
 
     private void initLossReason() {
-        Spinner spinner = mSpinner;
         // The adapter is built only on the first switch to loss, so toggling win and loss keeps
         // the chosen reason.
-        if (spinner.getAdapter() == null) {
-            spinner.setAdapter(new ArrayAdapter<>(getContext(),
+        if (mSpinner.getAdapter() == null) {
+            mSpinner.setAdapter(new ArrayAdapter<>(getContext(),
                     com.drasanix.games.bclg3.vivo.R.layout.item_simple_text,
                     com.drasanix.games.bclg3.vivo.R.id.tv_text, mLossReasons));
-            spinner.setSelection(0);
+            mSpinner.setSelection(0);
         }
     }
 
@@ -93,12 +92,12 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
         if (mRadioGroup.getCheckedRadioButtonId() == com.drasanix.games.bclg3.vivo.R.id.btn_bidding_loss) {
             // Positions 0-2 become codes 1-3. The fourth entry, position 3, becomes 10001 to match
             // its "其他" label.
-            int position = mSpinner.getSelectedItemPosition() + 1;
-            if (position == 4) {
-                position = 10001;
+            int reason = mSpinner.getSelectedItemPosition() + 1;
+            if (reason == 4) {
+                reason = 10001;
             }
             int input = getInputPrice();
-            mBiddingAd.sendLossNotification(position, input);
+            mBiddingAd.sendLossNotification(reason, input);
         } else {
             int input = getInputPrice();
             mBiddingAd.sendWinNotification(input);
