@@ -1418,9 +1418,7 @@ public class RdSdkHelper extends BroadcastReceiver {
 
 
     static public JSONObject getJSON(String sparam) throws JSONException {
-        JSONObject jsonData = new JSONObject(sparam);
-
-        return jsonData;
+        return new JSONObject(sparam);
     }
 
     /**
@@ -1458,13 +1456,9 @@ public class RdSdkHelper extends BroadcastReceiver {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    ClipboardManager myClipboard;
-                    myClipboard = (ClipboardManager) Cocos2dxActivity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager myClipboard = (ClipboardManager) Cocos2dxActivity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
-                    ClipData myClip;
-                    String text = sStr;
-
-                    myClip = ClipData.newPlainText("Copied Text", text);
+                    ClipData myClip = ClipData.newPlainText("Copied Text", sStr);
                     myClipboard.setPrimaryClip(myClip);
                 }
             };
