@@ -14,49 +14,49 @@ import com.qq.e.comm.plugin.util.b0;
 import com.qq.e.comm.plugin.util.w;
 
 /**
- * Touch listener for the interstitial: an upward swipe past h starts the exit animation, otherwise
- * the release reports whether the finger moved more than the touch slop.
+ * Touch listener for the interstitial: an upward swipe past swipeThreshold starts the exit
+ * animation, otherwise the release reports whether the finger moved more than the touch slop.
  */
 public class b implements View.OnTouchListener {
 
   /**
    * 手指按下时的X坐标
    */
-  private float i;
-  private final Context c;
+  private float downX;
+  private final Context context;
   /**
    * 手指按下时的Y坐标
    */
-  private float j;
+  private float downY;
   /**
    * 目标View，滑动退出的View
    */
-  private View d;
+  private View targetView;
   /**
    * 退出回调
    */
-  private a_2 g;
+  private a_2 exitCallback;
   /**
    * 上滑的距离阈值
    */
-  private final int h;
+  private final int swipeThreshold;
   /**
    * 滑动的最小距离，超过该值视为有效拖动
    */
-  private int k;
+  private int touchSlop;
   /**
    * 是否已退出
    */
-  private boolean f;
+  private boolean exited;
   /**
    * 插屏的小卡片
    */
-  private f e;
+  private f card;
 
   public b(Context context) {
-    this.c = context;
-    this.h = b0.a(context, 50);
-    this.k = ViewConfiguration.getTouchSlop();
+    this.context = context;
+    this.swipeThreshold = b0.a(context, 50);
+    this.touchSlop = ViewConfiguration.getTouchSlop();
   }
 
   /**
@@ -67,13 +67,13 @@ public class b implements View.OnTouchListener {
    * @param useV2 为 true 时整个根布局响应滑动，否则只有其中的卡片区域响应
    */
   public void a(View view, f card, boolean useV2) {
-    this.d = view;
-    this.e = card;
+    this.targetView = view;
+    this.card = card;
     View animView;
     if (useV2) {
       //设置插屏根布局可点击
       view.setClickable(true);
-      animView = this.d; //设置给整个根布局，激活全屏的手势滑动
+      animView = this.targetView; //设置给整个根布局，激活全屏的手势滑动
     } else {
       //仅在卡片区域激活滑动
       animView = view.findViewById(R.style.AlertDialog_AppCompat_Light);
@@ -85,36 +85,36 @@ public class b implements View.OnTouchListener {
   }
 
   public void a(a_2 callback) {
-    this.g = callback;
+    this.exitCallback = callback;
   }
 
   /**
    * 上滑退出：目标View上移出屏幕，同时卡片从下方移入。
    */
   public void a(boolean focusChange, boolean bgChange) {
-    // The callback is told before the f and e checks, so listeners hear of every exit request,
-    // including repeats and ones that start no animation.
-    if (g != null) {
-      g.a(focusChange, bgChange);
+    // The callback is told before the exited and card checks, so listeners hear of every exit
+    // request, including repeats and ones that start no animation.
+    if (exitCallback != null) {
+      exitCallback.a(focusChange, bgChange);
     }
-    // f makes the exit animation run at most once; a later swipe or call only reaches the
+    // exited makes the exit animation run at most once; a later swipe or call only reaches the
     // callback.
-    if (f) {
+    if (exited) {
       return;
     }
-    if (e != null) {
-      e.a(false);
+    if (card != null) {
+      card.a(false);
     } else {
       return; //卡片没创建，直接返回
     }
     //滑出一屏
-    f = true;
+    exited = true;
     // Travel distance is w.f() plus 47dp, so the root moves fully past the top while the card
     // starts the same distance below and ends at offset 0.
-    int delta = w.f() + b0.a(c, 47);
+    int delta = w.f() + b0.a(context, 47);
     int delta4Bg = 0; //动画的起始偏移
-    ObjectAnimator anim1 = ObjectAnimator.ofFloat(d, "translationY", new float[]{delta4Bg, -delta});
-    ObjectAnimator anim2 = ObjectAnimator.ofFloat(e.getView(), "translationY", new float[]{delta, delta4Bg});
+    ObjectAnimator anim1 = ObjectAnimator.ofFloat(targetView, "translationY", delta4Bg, -delta);
+    ObjectAnimator anim2 = ObjectAnimator.ofFloat(card.getView(), "translationY", delta, delta4Bg);
     AnimatorSet sets = new AnimatorSet();
     sets.playTogether(anim1, anim2);
     sets.setDuration(600);
@@ -131,19 +131,20 @@ public class b implements View.OnTouchListener {
     }
     switch (motionEvent.getAction()) {
       case MotionEvent.ACTION_DOWN: //记录下手指点击坐标
-        i = motionEvent.getRawX();
-        j = motionEvent.getRawY();
+        downX = motionEvent.getRawX();
+        downY = motionEvent.getRawY();
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL: //手指离开
-        // Screen Y grows downward, so a positive j minus the release Y means the finger moved up;
-        // it must exceed h (50dp scaled by b0.a) to count as the exit gesture.
-        if (j - motionEvent.getRawY() > h) { //上滑触发了手势
+        // Screen Y grows downward, so a positive downY minus the release Y means the finger moved
+        // up; it must exceed swipeThreshold (50dp scaled by b0.a) to count as the exit gesture.
+        if (downY - motionEvent.getRawY() > swipeThreshold) { //上滑触发了手势
           a(false, false);
         } else {
-          if (g != null) {
-            g.b(
-                Math.abs(i - motionEvent.getRawX()) > k || Math.abs(j - motionEvent.getRawY()) > k
+          if (exitCallback != null) {
+            exitCallback.b(
+                Math.abs(downX - motionEvent.getRawX()) > touchSlop
+                    || Math.abs(downY - motionEvent.getRawY()) > touchSlop
             );
           }
         }
