@@ -15,7 +15,7 @@ import com.qq.e.comm.plugin.util.f0;
  * Horizontal card: icon on the left, title and description in the middle, action button on the
  * right.
  */
-class c extends a_2 {
+class c extends BottomCardView {
   c(Context context, View anchor, BaseAdInfo adInfo, int showTimeSeconds,
       boolean alignRight) {
     super(context, anchor, adInfo, showTimeSeconds, alignRight);
@@ -68,7 +68,7 @@ class c extends a_2 {
     LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
         LayoutParams.WRAP_CONTENT);
     // Title and description sit between the icon and the action button by id, so these ids must
-    // match those set in a_2.
+    // match those set in BottomCardView.
     titleParams.addRule(RIGHT_OF, R.style.AndroidThemeColorAccentYellow);
     titleParams.addRule(LEFT_OF, com.kwad.sdk.R.style.Animation_AppCompat_Dialog);
     titleParams.addRule(ALIGN_TOP, R.style.AndroidThemeColorAccentYellow);
@@ -91,19 +91,19 @@ class c extends a_2 {
     ImageView appnameIv = b(roundCornerRadiusDpi);
     addView(appnameIv);
 
-    // The button width is 82dp, but a label of 5 or more characters swaps it for m() in a_2.
-    n.b builder = a(d_3.z(), b0.a(getContext(), downloadBtnWidth));
+    // The button width is 82dp, but a label of 5 or more characters swaps it for m() in BottomCardView.
+    n.b builder = a(adInfo.z(), b0.a(getContext(), downloadBtnWidth));
     builder.f(14);
     // a(builder) sets the button's id, which the LEFT_OF rules above refer to.
     n adView = a(builder);
 
-    LayoutParams vonParams = new LayoutParams(builder.b(),
+    LayoutParams buttonParams = new LayoutParams(builder.b(),
         builder.a());
-    vonParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
-    vonParams.addRule(CENTER_VERTICAL, TRUE);
-    vonParams.rightMargin = b0.a(getContext(), 10);
-    vonParams.leftMargin = b0.a(getContext(), downloadBtnRightSpace);
-    addView(adView, vonParams);
+    buttonParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
+    buttonParams.addRule(CENTER_VERTICAL, TRUE);
+    buttonParams.rightMargin = b0.a(getContext(), 10);
+    buttonParams.leftMargin = b0.a(getContext(), downloadBtnRightSpace);
+    addView(adView, buttonParams);
 
     setOnClickListener(this);
   }

@@ -19,7 +19,7 @@ import com.qq.e.comm.plugin.util.f0;
  * 两种布局：靠右显示时为竖向卡片，否则为通栏卡片
  */
 
-public class h extends a_2 {
+public class h extends BottomCardView {
 
   public h(Context context, View anchor, BaseAdInfo adInfo, int showTimeSeconds,
       boolean alignRight) {
@@ -38,11 +38,12 @@ public class h extends a_2 {
 
   @Override
   protected void p() {
-    // h_3 picks the layout: a tall narrow card when aligned right, a full-width banner otherwise.
-    if (h_3) {
-      r();
+    // alignRight picks the layout: a tall narrow card when aligned right, a full-width banner
+    // otherwise.
+    if (alignRight) {
+      buildVerticalCard();
     } else {
-      s();
+      buildBannerCard();
     }
     setOnClickListener(this);
     // After this, only a click on the view carrying this id counts in onClick; other taps on the
@@ -50,7 +51,7 @@ public class h extends a_2 {
     c(R.style.Animation_AppCompat_Dialog);
   }
 
-  private TextView q() {
+  private TextView createTip() {
     TextView textview = new TextView(getContext());
     textview.setId(R.style.Animation_AppCompat_Tooltip);
     textview.setTextColor(0xFFB3B3B3);
@@ -58,7 +59,7 @@ public class h extends a_2 {
     return textview;
   }
 
-  private void r() {
+  private void buildVerticalCard() {
     int roundCornerRadiusDpi = 10;
     int iconSizeDpi = 60;
     int recItemSpace = 1;
@@ -111,30 +112,30 @@ public class h extends a_2 {
     bgIconParams.bottomMargin = b0.a(getContext(), recItemSpace);
     addView(bgIconIv, bgIconParams);
 
-    // Width -1 skips the fixed-width rule in a_2, whatever the label length.
-    n.b builder = a(d_3.z(), -1);
+    // Width -1 skips the fixed-width rule in BottomCardView, whatever the label length.
+    n.b builder = a(adInfo.z(), -1);
     builder.a(b0.a(getContext(), btnHeightDpi));
-    n vonView = a(builder);
-    LayoutParams vonParams = new LayoutParams(builder.b(),
+    n buttonView = a(builder);
+    LayoutParams buttonParams = new LayoutParams(builder.b(),
         builder.a());
     // Button touches are sent through a(MotionEvent) so the click handler and the p check see them
     // as they would card touches.
-    vonView.a(new n.c() {
+    buttonView.a(new n.c() {
       @Override
       public void a(MotionEvent motionEvent) {
         h.this.a(motionEvent);
       }
     });
-    vonParams.addRule(CENTER_HORIZONTAL, TRUE);
-    // The button sits above the view with the tip's id, which q() assigns, keeping it above the
-    // bottom hint.
-    vonParams.addRule(ABOVE, R.style.Animation_AppCompat_Tooltip);
-    vonParams.rightMargin = b0.a(getContext(), downloadBtnSpace);
-    vonParams.leftMargin = b0.a(getContext(), downloadBtnSpace);
-    vonParams.bottomMargin = b0.a(getContext(), descAreaBottomMarginDpi);
-    addView(vonView, vonParams);
+    buttonParams.addRule(CENTER_HORIZONTAL, TRUE);
+    // The button sits above the view with the tip's id, which createTip() assigns, keeping it
+    // above the bottom hint.
+    buttonParams.addRule(ABOVE, R.style.Animation_AppCompat_Tooltip);
+    buttonParams.rightMargin = b0.a(getContext(), downloadBtnSpace);
+    buttonParams.leftMargin = b0.a(getContext(), downloadBtnSpace);
+    buttonParams.bottomMargin = b0.a(getContext(), descAreaBottomMarginDpi);
+    addView(buttonView, buttonParams);
 
-    TextView tip = q();
+    TextView tip = createTip();
     tip.setSingleLine(true);
     tip.setText("已安装应用将直接打开");
     LayoutParams tipParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -145,10 +146,10 @@ public class h extends a_2 {
     addView(tip, tipParams);
     // The button shares the card's onClick, so its clicks are checked against the id set by c() in
     // p().
-    vonView.setOnClickListener(this);
+    buttonView.setOnClickListener(this);
   }
 
-  private void s() {
+  private void buildBannerCard() {
     int roundCornerRadiusDpi = 10;
     int iconSizeDpi = 50;
     int recItemSpace = 3;
@@ -206,31 +207,31 @@ public class h extends a_2 {
 
     // button area
     final int btnHeightDpi = 35;
-    n.b builder = a(d_3.z(), -1);
+    n.b builder = a(adInfo.z(), -1);
     builder.f(16);
     builder.a(b0.a(getContext(), btnHeightDpi));
-    n vonView = a(builder);
-    vonView.a(new n.c() {
+    n buttonView = a(builder);
+    buttonView.a(new n.c() {
       @Override
       public void a(MotionEvent motionEvent) {
         h.this.a(motionEvent);
       }
     });
-    LayoutParams vonParams = new LayoutParams(builder.b(),
+    LayoutParams buttonParams = new LayoutParams(builder.b(),
         builder.a());
-    vonParams.addRule(CENTER_HORIZONTAL, TRUE);
-    vonParams.addRule(BELOW, com.google.android.material.R.style.AndroidThemeColorAccentYellow);
-    vonParams.rightMargin = b0.a(getContext(), leftSpace);
-    vonParams.topMargin = b0.a(getContext(), rightSpace);
-    vonParams.leftMargin = b0.a(getContext(), leftSpace);
-    addView(vonView, vonParams);
-    vonView.setOnClickListener(this);
+    buttonParams.addRule(CENTER_HORIZONTAL, TRUE);
+    buttonParams.addRule(BELOW, com.google.android.material.R.style.AndroidThemeColorAccentYellow);
+    buttonParams.rightMargin = b0.a(getContext(), leftSpace);
+    buttonParams.topMargin = b0.a(getContext(), rightSpace);
+    buttonParams.leftMargin = b0.a(getContext(), leftSpace);
+    addView(buttonView, buttonParams);
+    buttonView.setOnClickListener(this);
 
-    TextView tip = q();
+    TextView tip = createTip();
     tip.setSingleLine(true);
     // The tip text comes from r.b.d for the ad's value instead of the fixed text used in the
     // vertical layout.
-    tip.setText(com.qq.e.comm.plugin.r.b.d(d_3.o()));
+    tip.setText(com.qq.e.comm.plugin.r.b.d(adInfo.o()));
     LayoutParams tipParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
         LayoutParams.WRAP_CONTENT);
     tipParams.topMargin = b0.a(getContext(), bottomIconPadding);
@@ -256,7 +257,7 @@ public class h extends a_2 {
   protected TranslateAnimation g() {
     // The right-aligned card slides in from the right by its own width; the banner uses the
     // default slide up from below.
-    if (h_3) {
+    if (alignRight) {
       return new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF,
           0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
           0);

@@ -58,7 +58,7 @@ public class BottomCardTest {
         activity.setContentView(player);
     }
 
-    private <T extends a_2> T attach(T card) {
+    private <T extends BottomCardView> T attach(T card) {
         card.a(listener);
         card.a(player);
         return card;
@@ -81,7 +81,7 @@ public class BottomCardTest {
         return texts;
     }
 
-    private void showsWhenPlaybackReachesItsTime(a_2 card) {
+    private void showsWhenPlaybackReachesItsTime(BottomCardView card) {
         attach(card);
         assertSame(player, card.getParent());
         assertEquals(View.GONE, card.getVisibility());

@@ -20,61 +20,60 @@ import com.qq.e.comm.plugin.I.o;
 import com.qq.e.comm.plugin.b.p;
 import com.qq.e.comm.plugin.model.AppStateText;
 import com.qq.e.comm.plugin.model.BaseAdInfo;
-import com.qq.e.comm.plugin.util.Z;
 import com.qq.e.comm.plugin.util.b0;
 
-abstract class a_2 extends RelativeLayout implements f,
+abstract class BottomCardView extends RelativeLayout implements f,
     View.OnClickListener {
 
   /**
    * 广告数据为空时为 true
    */
-  protected boolean g = false;
+  protected boolean adInfoMissing = false;
   /**
    * 操作按钮
    */
-  private com.qq.e.comm.plugin.apkmanager.z.a_2 k;
+  private com.qq.e.comm.plugin.apkmanager.z.a_2 actionButton;
   /**
    * 由按钮回调更新，展示和点击时传给监听器
    */
-  private String l;
-  private int m;
+  private String buttonUrl;
+  private int buttonType;
   //指定点击事件触发响应区域，默认值表示整个卡片
-  private int j = R.style.Animation_AppCompat_Tooltip;
+  private int clickTargetId = R.style.Animation_AppCompat_Tooltip;
   /**
    * 监听卡片的展示和点击
    */
-  private d e_3;
-  protected final BaseAdInfo d_3;
+  private d listener;
+  protected final BaseAdInfo adInfo;
   /**
    * 为 true 时卡片靠右显示
    */
-  protected final boolean h_3;
+  protected final boolean alignRight;
   /**
    * 展示卡片的播放时间(秒)，-1 表示不按播放进度展示
    */
-  private final int f;
+  private final int showTimeSeconds;
   /**
    * 点击处理器所绑定的View
    */
-  private final View c;
+  private final View anchor;
   /**
    * 点击有效性检查
    */
-  private final p i;
+  private final p clickChecker;
 
-  a_2(Context context, View anchor, BaseAdInfo adInfo, int showTimeSeconds,
+  BottomCardView(Context context, View anchor, BaseAdInfo adInfo, int showTimeSeconds,
       boolean alignRight) {
     super(context);
-    this.c = anchor;
-    this.d_3 = adInfo;
-    this.f = showTimeSeconds;
-    this.h_3 = alignRight;
-    this.i = new p(context);
+    this.anchor = anchor;
+    this.adInfo = adInfo;
+    this.showTimeSeconds = showTimeSeconds;
+    this.alignRight = alignRight;
+    this.clickChecker = new p(context);
     // With no ad data the card is marked invalid and built empty; it stays visible with no
     // children, and a(boolean) refuses to show it.
-    if (this.d_3 == null) {
-      g = true;
+    if (this.adInfo == null) {
+      adInfoMissing = true;
       return;
     }
     // Valid cards start hidden and are revealed only by a(boolean), either directly or once
@@ -92,15 +91,15 @@ abstract class a_2 extends RelativeLayout implements f,
     o iconIv = new o(getContext());
     iconIv.a(b0.a(getContext(), radiusDpi));
     iconIv.setId(com.google.android.material.R.style.AndroidThemeColorAccentYellow);
-    final com.qq.e.comm.plugin.D.d dataReport = com.qq.e.comm.plugin.D.d.a(d_3);
+    final com.qq.e.comm.plugin.D.d dataReport = com.qq.e.comm.plugin.D.d.a(adInfo);
     final com.qq.e.comm.plugin.D.f params = new com.qq.e.comm.plugin.D.f();
-    params.a("url", d_3.M());
+    params.a("url", adInfo.M());
     final long startTime = System.currentTimeMillis();
-    com.qq.e.comm.plugin.v.a_2.a().a(d_3.M(), iconIv, new com.qq.e.comm.plugin.v.b() {
+    com.qq.e.comm.plugin.v.a_2.a().a(adInfo.M(), iconIv, new com.qq.e.comm.plugin.v.b() {
       @Override
       public void a(String url, int id, Exception e) {
         // 广告icon加载失败
-        v.a(1130006, dataReport, a_2.this.n(), id, params);
+        v.a(1130006, dataReport, BottomCardView.this.n(), id, params);
       }
 
       @Override
@@ -122,7 +121,7 @@ abstract class a_2 extends RelativeLayout implements f,
    * 构建操作按钮
    */
   protected n.b a(String desc, int adWidth) {
-    AppStateText stateText = d_3.s();
+    AppStateText stateText = adInfo.s();
     String downloaded = stateText.c();
     String downloading = stateText.b();
     String downloadFailed = stateText.a();
@@ -135,8 +134,8 @@ abstract class a_2 extends RelativeLayout implements f,
     }
 
     int defaultHeight = b0.a(getContext(), 32);
-    n.b vonBuilder = new n.b()
-        .a(d_3).g(adWidth).a(defaultHeight)
+    return new n.b()
+        .a(adInfo).g(adWidth).a(defaultHeight)
         .f(12).b(-1).d(-1).e(defaultHeight / 2)
         .a(new String[]{desc, downloaded, downloading, downloadFailed, installFailed})
         .a(new g() {
@@ -144,27 +143,26 @@ abstract class a_2 extends RelativeLayout implements f,
           public void a(String url, int type) {
             // The button callback records the latest url and type, which are then passed on the
             // next show or click report.
-            a_2.this.l = url;
-            a_2.this.m = type;
+            BottomCardView.this.buttonUrl = url;
+            BottomCardView.this.buttonType = type;
           }
         });
-    return vonBuilder;
   }
 
   protected final n a(n.b builder) {
     n adView = builder.a(getContext());
-    k = adView;
+    actionButton = adView;
     adView.setId(R.style.Animation_AppCompat_Dialog);
     return adView;
   }
 
 
   protected void a(MotionEvent motionEvent) {
-    com.qq.e.comm.plugin.c.h.a_2 adClickHandler = com.qq.e.comm.plugin.c.a_2.a().d(c);
+    com.qq.e.comm.plugin.c.h.a_2 adClickHandler = com.qq.e.comm.plugin.c.a_2.a().d(anchor);
     if (adClickHandler != null) {
       adClickHandler.a(motionEvent, true);
     }
-    i.a(motionEvent);
+    clickChecker.a(motionEvent);
   }
 
   /**
@@ -176,11 +174,11 @@ abstract class a_2 extends RelativeLayout implements f,
     if (getParent() == null) {
       int marginDpi = 8;
       int margin = b0.a(getContext(), marginDpi);
-      RelativeLayout.LayoutParams params = b(h_3);
+      RelativeLayout.LayoutParams params = b(alignRight);
       params.addRule(ALIGN_PARENT_BOTTOM, TRUE);
       params.bottomMargin = margin;
       params.rightMargin = margin;
-      if (h_3) {
+      if (alignRight) {
         params.addRule(ALIGN_PARENT_RIGHT, TRUE);
       } else {
         params.addRule(CENTER_HORIZONTAL, TRUE);
@@ -192,11 +190,11 @@ abstract class a_2 extends RelativeLayout implements f,
 
   @Override
   public final void a(d listener) {
-    this.e_3 = listener;
+    this.listener = listener;
   }
 
   public void a(boolean animated) {
-    if (g) {
+    if (adInfoMissing) {
       com.qq.e.comm.plugin.util.Z.a("BottomCard show, data exception!");
       return;
     }
@@ -206,8 +204,8 @@ abstract class a_2 extends RelativeLayout implements f,
       animation.setDuration(400);
       startAnimation(animation);
     }
-    if (e_3 != null) {
-      e_3.a(l, m);
+    if (listener != null) {
+      listener.a(buttonUrl, buttonType);
     }
   }
 
@@ -217,25 +215,25 @@ abstract class a_2 extends RelativeLayout implements f,
   }
 
   /**
-   * Returns true while the card is still waiting for its show time, and false once shown or when f
-   * is -1.
+   * Returns true while the card is still waiting for its show time, and false once shown or when
+   * showTimeSeconds is -1.
    */
   @Override
   public final boolean a(com.qq.e.comm.plugin.F.f.e.s playStatus,
       long duration, long currentPosition) {
-    if (f != -1) {
+    if (showTimeSeconds != -1) {
       if (playStatus == com.qq.e.comm.plugin.F.f.e.s.PLAY) {
-        // Show time is capped at the video length, e.g. f = 5 with a 3000ms video gives 3000, so
-        // short videos still show the card at their end.
-        long showTime = Math.min(duration, f * 1000);
+        // Show time is capped at the video length, e.g. showTimeSeconds = 5 with a 3000ms video
+        // gives 3000, so short videos still show the card at their end.
+        long showTime = Math.min(duration, showTimeSeconds * 1000);
         com.qq.e.comm.plugin.util.Z.a("BottomCardView", "bottomCardShowTime : " + showTime);
         if ((currentPosition - showTime) >= 0) {
-          boolean ds = true;
+          boolean animated = true;
           // A show time of 0 or less shows the card at once without the slide-in animation.
           if (showTime <= 0) { // 展示时间不大于0时不播放动画
-            ds = false;
+            animated = false;
           }
-          a(ds);
+          a(animated);
           return false;
         }
       }
@@ -258,8 +256,8 @@ abstract class a_2 extends RelativeLayout implements f,
     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     tv.setEllipsize(TextUtils.TruncateAt.END);
-    tv.setText(d_3.H0() && d_3.q() != null ? d_3.q().a()
-        : d_3.o0());
+    tv.setText(adInfo.H0() && adInfo.q() != null ? adInfo.q().a()
+        : adInfo.o0());
     return tv;
   }
 
@@ -269,7 +267,7 @@ abstract class a_2 extends RelativeLayout implements f,
     textview.setTextColor(0xFF000000);
     textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     textview.setEllipsize(TextUtils.TruncateAt.END);
-    textview.setText(d_3.B());
+    textview.setText(adInfo.B());
     return textview;
   }
 
@@ -290,13 +288,13 @@ abstract class a_2 extends RelativeLayout implements f,
     roundIcon.a(
         new float[]{0, 0, 0, 0, radius, radius, 0, 0}
     );
-    com.qq.e.comm.plugin.util.h.a(roundIcon, d_3.o());
+    com.qq.e.comm.plugin.util.h.a(roundIcon, adInfo.o());
 
-    RelativeLayout.LayoutParams canshu = new RelativeLayout.LayoutParams(b0.a(getContext(), 39),
+    RelativeLayout.LayoutParams roundIconParams = new RelativeLayout.LayoutParams(b0.a(getContext(), 39),
         b0.a(getContext(), 18));
-    canshu.addRule(ALIGN_PARENT_RIGHT, TRUE);
-    canshu.addRule(ALIGN_PARENT_BOTTOM, TRUE);
-    roundIcon.setLayoutParams(canshu);
+    roundIconParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
+    roundIconParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
+    roundIcon.setLayoutParams(roundIconParams);
     return roundIcon;
   }
 
@@ -314,25 +312,25 @@ abstract class a_2 extends RelativeLayout implements f,
 
   @Override
   public void onClick(View view) {
-    // The default j means any view may trigger a click; otherwise only the view whose id equals j
-    // counts.
+    // The default clickTargetId means any view may trigger a click; otherwise only the view whose
+    // id equals clickTargetId counts.
     if (
-        j != R.style.Animation_AppCompat_Tooltip
-            && j != view.getId()
+        clickTargetId != R.style.Animation_AppCompat_Tooltip
+            && clickTargetId != view.getId()
     ) {
       return; //只能点击指定区域
     }
     // Clicks the p check does not accept are dropped before reaching the listener.
-    if (!i.a()) {
+    if (!clickChecker.a()) {
       return;
     }
-    if (e_3 != null) {
-      e_3.a(o(), l, m);
+    if (listener != null) {
+      listener.a(o(), buttonUrl, buttonType);
     }
   }
 
   protected void c(int clickTarget) {
-    this.j = clickTarget;
+    this.clickTargetId = clickTarget;
   }
 
   @Override
@@ -350,7 +348,7 @@ abstract class a_2 extends RelativeLayout implements f,
 
   @Override
   public com.qq.e.comm.plugin.apkmanager.z.a_2 d() {
-    return k;
+    return actionButton;
   }
 
 }
