@@ -1442,12 +1442,11 @@ public class RdSdkHelper extends BroadcastReceiver {
     }
 
     static public String SDK_ConvertToSimple(String traditionSource) {
-        // The instance argument selects the direction: 1 converts to simplified, 0 to traditional.
-        return ZHConverter.getInstance(1).convert(traditionSource);
+        return ZHConverter.getInstance(ZHConverter.SIMPLIFIED).convert(traditionSource);
     }
 
     static public String SDK_ConvertToTradition(String simpleSource) {
-        return ZHConverter.getInstance(0).convert(simpleSource);
+        return ZHConverter.getInstance(ZHConverter.TRADITIONAL).convert(simpleSource);
     }
 
     @SuppressLint("NewApi")
